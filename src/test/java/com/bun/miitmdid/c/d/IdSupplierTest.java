@@ -30,11 +30,14 @@ public class IdSupplierTest {
         for (String id : new String[] {"OAID", "VAID", "AAID", "UDID"}) System.clearProperty(id);
     }
 
-    private String read() {
+    private void read() {
         supplier.a((isSupported, s) -> {
             heard = isSupported;
             from = s;
         });
+    }
+
+    private String ids() {
         return supplier.getOAID() + supplier.getVAID() + supplier.getAAID();
     }
 
@@ -42,7 +45,8 @@ public class IdSupplierTest {
     public void readsTheDeviceIdsAndTellsTheListener() {
         System.setProperty("OAID", "oaid");
         assertEquals("", supplier.getOAID());
-        assertEquals("oaidvaidaaid", read());
+        read();
+        assertEquals("oaidvaidaaid", ids());
         System.setProperty("UDID", "udid");
         assertEquals("udid", supplier.getUDID());
         assertTrue(heard && supplier.isSupported() && supplier.a());
@@ -61,6 +65,6 @@ public class IdSupplierTest {
         read();
         supplier.shutDown();
         assertFalse(supplier.a() || supplier.isSupported());
-        assertEquals("", supplier.getOAID() + supplier.getVAID() + supplier.getAAID());
+        assertEquals("", ids());
     }
 }
