@@ -29,7 +29,7 @@ public class NotchUtils {
 
             // From API 28 the platform cutout is used. getRootWindowInsets is null before the view
             // is attached, so an early call lands in the catch and returns false.
-            if(Build.VERSION.SDK_INT>=28)
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.P)
             {
                 DisplayCutout cutout = context.getWindow().getDecorView().getRootWindowInsets().getDisplayCutout();
                 if(cutout!=null)
@@ -137,7 +137,7 @@ public class NotchUtils {
      */
     public static MobileType GetliuhaiMobileType(Activity activity) {
         //android p自带刘海判断
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // From API 28 this is always NONE, even with a cutout. hasNotchInScreen covers that
             // case.
             Log.e("","Androidp");
