@@ -70,8 +70,7 @@ public class NotchUtils {
             // or method falls through to false.
             Class FtFeature = Class.forName("android.util.FtFeature");
             Method method = FtFeature.getMethod("isFeatureSupport", int.class);
-            boolean isSupport = (boolean) method.invoke(FtFeature, 0x00000020);
-            return isSupport;
+            return (boolean) method.invoke(FtFeature, 0x00000020);
         } catch (Exception e) {
             e.printStackTrace();
         }
